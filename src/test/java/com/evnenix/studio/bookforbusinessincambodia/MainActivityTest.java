@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,6 +107,25 @@ public class MainActivityTest {
         assertTrue("the page shows the chapter number", inked);
         ViewGroup banner = chapter.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void searchNarrowsTheListIgnoringCaseAndClearingBringsAllBack() {
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        SearchView searchView = (SearchView) search.getActionView();
+
+        searchView.setQuery("wto", false);
+        assertEquals(4, listView.getCount());
+        int[] wto = {5, 6, 26, 31};
+        for (int i = 0; i < wto.length; i++) {
+            assertEquals(activity.title[wto[i]], rowTitle(i));
+        }
+        searchView.setQuery("", false);
+        assertEquals(32, listView.getCount());
+        assertEquals(activity.title[0], rowTitle(0));
+        searchView.setQuery("no such title", false);
+        assertEquals(0, listView.getCount());
     }
 
     private Intent select(int id) {
