@@ -77,7 +77,7 @@ public class MainActivityTest {
         assertEquals(32, listView.getCount());
         for (int i = 0; i < 32; i++) {
             View row = row(i);
-            assertEquals(activity.title[i], rowTitle(i));
+            assertEquals(activity.title[i], ((TextView) row.findViewById(R.id.mainTitle)).getText().toString());
             int icon = i < 12 ? activity.getResources().getIdentifier("number_" + (i + 1), "drawable", activity.getPackageName())
                     : R.drawable.ic_chevron_right;
             assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.mainIcon)).getDrawable()).getCreatedFromResId());
