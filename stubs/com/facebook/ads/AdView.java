@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): a plain view as
-// tall as its AdSize that shows a solid colour once loadAd() is called.
+// tall as its AdSize that shows a solid colour once loadAd() is called; destroy() has nothing to free.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -16,5 +16,8 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void destroy() {
     }
 }

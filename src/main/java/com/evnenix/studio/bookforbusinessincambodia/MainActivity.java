@@ -164,6 +164,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    protected void onDestroy() {
+        // The interstitial and its listener hold this activity: destroying the ad releases them, and
+        // an ad that loads later is not shown for a closed activity.
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The drawer is looked up again on each press, since it is not kept as a field.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -262,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_share:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = " https://play.google.com/store/details?id=com.evnenix.studio.bookforbusinessincambodia";
+                String shareBody = " https://play.google.com/store/apps/details?id=com.evnenix.studio.bookforbusinessincambodia";
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
                 // Wrapping the send intent in a chooser makes the user pick an app each time, with

@@ -33,9 +33,8 @@ public class NewActivity extends AppCompatActivity {
         mContext = NewActivity.this;
         extras = getIntent().getExtras();
 
-        // extras.equals(null) is called on extras itself, so a launch with no extras throws
-        // NullPointerException here instead of skipping the block.
-        if (!extras.equals(null)) {
+        // A launch with no extras skips the block and opens no PDF.
+        if (extras != null) {
 
             // The asset PDF is named after the chosen title
             String coming_data = extras.getString("actionBarTitle");
@@ -51,9 +50,9 @@ public class NewActivity extends AppCompatActivity {
 
 
 
-        // The same key is read again outside the null check, so the title shown always matches the
-        // PDF that was opened.
-        String coming_data = extras.getString("actionBarTitle");
+        // The same key is read again for the title, so the title shown always matches the PDF that
+        // was opened; with no extras there is none.
+        String coming_data = extras != null ? extras.getString("actionBarTitle") : null;
         Log.d(TAG, "onCreate: The coming data is" + coming_data);
         String titleText=""+coming_data;
 
@@ -72,5 +71,12 @@ public class NewActivity extends AppCompatActivity {
 
         // Request an ad
         adView.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner holds this activity until it is destroyed.
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -107,6 +107,9 @@ public class MainActivityTest {
         assertTrue("the page shows the chapter number", inked);
         ViewGroup banner = chapter.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        NewActivity bare = Robolectric.buildActivity(NewActivity.class).setup().get();
+        assertEquals(0, ((ViewGroup) bare.findViewById(R.id.pdfView)).getChildCount());
     }
 
     @Test
