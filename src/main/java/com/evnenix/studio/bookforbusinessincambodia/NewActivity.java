@@ -1,7 +1,6 @@
 package com.evnenix.studio.bookforbusinessincambodia;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -29,7 +28,6 @@ public class NewActivity extends AppCompatActivity {
         // below assumes one exists.
         ActionBar actionBar = getSupportActionBar();
         pdfView=findViewById(R.id.pdfView);
-        Intent intent = getIntent();
         mContext = NewActivity.this;
         extras = getIntent().getExtras();
 
@@ -54,7 +52,6 @@ public class NewActivity extends AppCompatActivity {
         // was opened; with no extras there is none.
         String coming_data = extras != null ? extras.getString("actionBarTitle") : null;
         Log.d(TAG, "onCreate: The coming data is" + coming_data);
-        String titleText=""+coming_data;
 
 
         actionBar.setTitle(coming_data);
@@ -64,7 +61,7 @@ public class NewActivity extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
