@@ -68,7 +68,7 @@ public class ListViewAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(final int postition, View view, ViewGroup parent){
+    public View getView(final int position, View view, ViewGroup parent){
         ViewHolder holder;
         // A null view means the ListView has no recycled row to reuse, so a new one is inflated
         // and its holder is attached as the tag.
@@ -84,8 +84,8 @@ public class ListViewAdapter extends BaseAdapter{
         }
         // Title and icon are set on every call because a recycled row still shows the values of
         // whatever position it held before.
-        holder.mTitleTv.setText(modellist.get(postition).getTitle());
-        holder.mIconIv.setImageResource(modellist.get(postition).getIcon());
+        holder.mTitleTv.setText(modellist.get(position).getTitle());
+        holder.mIconIv.setImageResource(modellist.get(position).getIcon());
 
         //Listen for item clicks here
         view.setOnClickListener(new View.OnClickListener() {
@@ -99,166 +99,166 @@ public class ListViewAdapter extends BaseAdapter{
                 // character starts nothing. Each title is passed on unchanged as "actionBarTitle".
                 // Only some branches also add "BarTitle", so NewActivity receives that extra for
                 // some titles and not for others.
-                if (modellist.get(postition).getTitle().equals("ពាក្យកាត់")){
+                if (modellist.get(position).getTitle().equals("ពាក្យកាត់")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ពាក្យកាត់");
                     intent.putExtra("BarTitle","អារម្ភកថា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("បុព្វកថា")){
+                if (modellist.get(position).getTitle().equals("បុព្វកថា")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","បុព្វកថា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សេចក្ដីថ្លែងអំណរគុណ")){
+                if (modellist.get(position).getTitle().equals("សេចក្ដីថ្លែងអំណរគុណ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សេចក្ដីថ្លែងអំណរគុណ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី១ ៖ សាវតាពាក់ព័ន្ធ")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី១ ៖ សាវតាពាក់ព័ន្ធ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី១ ៖ សាវតាពាក់ព័ន្ធ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី២ ៖ ខ្លឹមសារសង្ខេបតាមវិស័យ")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី២ ៖ ខ្លឹមសារសង្ខេបតាមវិស័យ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី២ ៖ ខ្លឹមសារសង្ខេបតាមវិស័យ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៣ ៖ កិច្ចសន្យារបស់ WTO")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៣ ៖ កិច្ចសន្យារបស់ WTO")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៣ ៖ កិច្ចសន្យារបស់ WTO");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៤ ៖ ប្រភពដើមនិងគោលការណ៍របស់ WTO")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៤ ៖ ប្រភពដើមនិងគោលការណ៍របស់ WTO")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៤ ៖ ប្រភពដើមនិងគោលការណ៍របស់ WTO");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៥ ៖ បរិយាកាសច្បាប់ថ្មីសម្រាប់អាជីវកម្ម")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៥ ៖ បរិយាកាសច្បាប់ថ្មីសម្រាប់អាជីវកម្ម")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៥ ៖ បរិយាកាសច្បាប់ថ្មីសម្រាប់អាជីវកម្ម");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៦ ៖ បរិយាកាសវិនិយោគថ្មី")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៦ ៖ បរិយាកាសវិនិយោគថ្មី")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៦ ៖ បរិយាកាសវិនិយោគថ្មី");
                     intent.putExtra("BarTitle","អារម្ភកថា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៧ ៖ បរិយាកាសថ្មីក្នុងការធ្វើពានិជ្ជកម្ម")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៧ ៖ បរិយាកាសថ្មីក្នុងការធ្វើពានិជ្ជកម្ម")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៧ ៖ បរិយាកាសថ្មីក្នុងការធ្វើពានិជ្ជកម្ម");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៨ ៖ បរិយាកាសធ្វើពានិជ្ជកម្មថ្មី")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៨ ៖ បរិយាកាសធ្វើពានិជ្ជកម្មថ្មី")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៨ ៖ បរិយាកាសធ្វើពានិជ្ជកម្មថ្មី");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ជំពូកទី៩ ៖ ការក្លាយទៅជាលក្ខណះប្រកួតប្រជែង")){
+                if (modellist.get(position).getTitle().equals("ជំពូកទី៩ ៖ ការក្លាយទៅជាលក្ខណះប្រកួតប្រជែង")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ជំពូកទី៩ ៖ ការក្លាយទៅជាលក្ខណះប្រកួតប្រជែង");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម ទូទៅ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម ទូទៅ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម ទូទៅ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម អង្ករ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម អង្ករ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម អង្ករ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម គ្រាប់ស្វាយចន្ទី")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម គ្រាប់ស្វាយចន្ទី")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម គ្រាប់ស្វាយចន្ទី");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម បសុសត្វ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម បសុសត្វ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម បសុសត្វ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម ផ្លែស្វាយ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម ផ្លែស្វាយ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម ផ្លែស្វាយ");
                     intent.putExtra("BarTitle","អារម្ភកថា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម ប្រេងរុក្ខជាតិ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម ប្រេងរុក្ខជាតិ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម ប្រេងរុក្ខជាតិ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម ស្រាទឹកត្នោត")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម ស្រាទឹកត្នោត")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម ស្រាទឹកត្នោត");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("កសិអាជីវកម្ម កៅស៊ូ")){
+                if (modellist.get(position).getTitle().equals("កសិអាជីវកម្ម កៅស៊ូ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","កសិអាជីវកម្ម កៅស៊ូ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("អាជីវកម្ម ត្រី")){
+                if (modellist.get(position).getTitle().equals("អាជីវកម្ម ត្រី")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","អាជីវកម្ម ត្រី");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សិប្បកម្ម ផលិតផលសូត្រ")){
+                if (modellist.get(position).getTitle().equals("សិប្បកម្ម ផលិតផលសូត្រ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សិប្បកម្ម ផលិតផលសូត្រ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សិប្បកម្ម គ្រឿងសង្ហារឹមធ្វើពីឬស្សីនិងផ្ដៅ")){
+                if (modellist.get(position).getTitle().equals("សិប្បកម្ម គ្រឿងសង្ហារឹមធ្វើពីឬស្សីនិងផ្ដៅ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សិប្បកម្ម គ្រឿងសង្ហារឹមធ្វើពីឬស្សីនិងផ្ដៅ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សម្លៀកបំពាក់")){
+                if (modellist.get(position).getTitle().equals("សម្លៀកបំពាក់")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សម្លៀកបំពាក់");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សេវាសំណង់ និងសេវាពាក់ព័ន្ធ")){
+                if (modellist.get(position).getTitle().equals("សេវាសំណង់ និងសេវាពាក់ព័ន្ធ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សេវាសំណង់ និងសេវាពាក់ព័ន្ធ");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សេវាហិរញ្ញវត្ថុ")){
+                if (modellist.get(position).getTitle().equals("សេវាហិរញ្ញវត្ថុ")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សេវាហិរញ្ញវត្ថុ");
                     intent.putExtra("BarTitle","អារម្ភកថា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("បទពិសោធន៍របស់សមាជិក WTO")){
+                if (modellist.get(position).getTitle().equals("បទពិសោធន៍របស់សមាជិក WTO")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","បទពិសោធន៍របស់សមាជិក WTO");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ធនធានពត៍មាន")){
+                if (modellist.get(position).getTitle().equals("ធនធានពត៍មាន")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ធនធានពត៍មាន");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ការគាំទ្រ ដល់ការជំរុញពាណិជ្ជកម្មនៅកម្ពុជា")){
+                if (modellist.get(position).getTitle().equals("ការគាំទ្រ ដល់ការជំរុញពាណិជ្ជកម្មនៅកម្ពុជា")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ការគាំទ្រ ដល់ការជំរុញពាណិជ្ជកម្មនៅកម្ពុជា");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("មុខងាររបស់កាំកុងត្រូល")){
+                if (modellist.get(position).getTitle().equals("មុខងាររបស់កាំកុងត្រូល")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","មុខងាររបស់កាំកុងត្រូល");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("ពត៍មានទំនាក់ទំនងនៃក្រសួងកសិកម្មរុក្ខប្រមាញ់")){
+                if (modellist.get(position).getTitle().equals("ពត៍មានទំនាក់ទំនងនៃក្រសួងកសិកម្មរុក្ខប្រមាញ់")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","ពត៍មានទំនាក់ទំនងនៃក្រសួងកសិកម្មរុក្ខប្រមាញ់");
                     mContext.startActivity(intent);
                 }
-                if (modellist.get(postition).getTitle().equals("សទ្ទានុក្រមនៃបច្ចេកស័ព្ទ WTO")){
+                if (modellist.get(position).getTitle().equals("សទ្ទានុក្រមនៃបច្ចេកស័ព្ទ WTO")){
                     Intent intent = new Intent(mContext, NewActivity.class);
                     intent.putExtra("actionBarTitle","សទ្ទានុក្រមនៃបច្ចេកស័ព្ទ WTO");
                     mContext.startActivity(intent);
